@@ -1,0 +1,26 @@
+package com.ralredor.tvcore.config;
+
+import android.content.Context;
+
+/**
+ * 全局开关，读自设置
+ */
+public class GlobalSwitchConfig {
+
+    private final Context context;
+
+    private GlobalSwitchConfig(Context context) {
+        this.context = context;
+    }
+
+    public static GlobalSwitchConfig y(Context context) {
+        return new GlobalSwitchConfig(context.getApplicationContext());
+    }
+
+    /**
+     * 搜索开关
+     */
+    public boolean S() {
+        return context.getSharedPreferences("tvcore", 0).getBoolean("search_switch", true);
+    }
+}
