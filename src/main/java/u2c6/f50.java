@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import com.ralredor.newlive.home.LiveVideoActivity;
 
 /**
- * 播放器位的直播画面
+ * 播放器位的直播画面：只记录状态，不解码画面
  */
 public class f50 {
 

@@ -198,6 +198,7 @@ public class ExitSurpriseRcViewTest {
         prefs.edit().putString("last_channel", "cctv1").commit();
         start();
         view.updatePlayerCover(null);
+        assertEquals(Arrays.asList("player_display name=直播打底图"), log("player_display"));
         focus(R.id.eh_op_player_focus);
         assertEquals(View.VISIBLE, view.findViewById(R.id.eh_op_player_ok).getVisibility());
         assertEquals(R.drawable.ic_eh_player_focusframe,
@@ -223,6 +224,8 @@ public class ExitSurpriseRcViewTest {
         assertEquals(540, expected.height());
         assertEquals(expected, rects.get(0));
         assertEquals(View.INVISIBLE, view.findViewById(R.id.eh_op_playerimg).getVisibility());
+        view.restorePlayerCover();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.eh_op_playerimg).getVisibility());
 
         view.setSelectPositionListener(() -> 2);
         view.measurePlayerRect(false, rects::add);
@@ -434,6 +437,10 @@ public class ExitSurpriseRcViewTest {
         start();
         List<ExitHomeRespOperate> list = operates("{postion:3,name:'体育',jump:{type:1,channelId:'cctv5'}}", "{postion:100,jump:{type:28}}");
         view.updateOperates(list, false);
+        focus(R.id.eh_opcontainer_3);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.view_ehoperate_play).getVisibility());
+        focus(R.id.eh_opcontainer_4);
+        assertEquals(View.GONE, view.findViewById(R.id.view_ehoperate_play).getVisibility());
         view.findViewById(R.id.eh_opcontainer_3).performClick();
         view.findViewById(R.id.eh_opcontainer_4).performClick();
         view.findViewById(R.id.eh_op_player_focus).performClick();
