@@ -7,6 +7,11 @@ import android.app.Application;
  */
 public class d01 extends Application {
 
+    /**
+     * 应用的设置文件
+     */
+    public static final String PREFS = "tvcore";
+
     private static d01 app;
 
     public static d01 a() {

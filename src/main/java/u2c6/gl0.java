@@ -4,11 +4,6 @@ import com.ralredor.tvcore.account.AccountService;
 import com.ralredor.tvcore.channel.entity.ChannelListPayResp;
 import com.ralredor.tvcore.model.ChannelGroupOuterClass;
 
-import java.io.IOException;
-
-import okhttp3.Call;
-import okhttp3.Response;
-
 /**
  * 付费频道
  */
@@ -31,17 +26,6 @@ public class gl0 {
      * 频道的付费节目，在主线程回调，请求失败时为null
      */
     public void o(ChannelGroupOuterClass.Channel channel, ot0.d callback) {
-        sr0.d(lr0.e1().c2(channel.getId()), new sr0.b() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                sy0.d().e(() -> callback.a(null));
-            }
-
-            @Override
-            public void onResponseSafely(Call call, Response response) throws IOException {
-                ChannelListPayResp resp = response.isSuccessful() ? wr0.c().a(response.body().string(), ChannelListPayResp.class) : null;
-                sy0.d().e(() -> callback.a(resp));
-            }
-        });
+        sr0.e(lr0.e1().c2(channel.getId()), ChannelListPayResp.class, callback::a);
     }
 }

@@ -19,7 +19,7 @@ public class hl0 {
      * 频道的试看配置，没有时为null
      */
     public ChannelPayTryResp.PayVodListConfig m(String channelId) {
-        String json = d01.a().getSharedPreferences("tvcore", 0).getString("pay_try", null);
+        String json = d01.a().getSharedPreferences(d01.PREFS, 0).getString("pay_try", null);
         ChannelPayTryResp resp = json == null ? null : wr0.c().a(json, ChannelPayTryResp.class);
         if (resp != null && resp.getList() != null) {
             for (ChannelPayTryResp.PayVodListConfig config : resp.getList()) {

@@ -11,7 +11,7 @@ public class ju0 {
     private final SharedPreferences preferences;
 
     private ju0(Context context) {
-        preferences = context.getSharedPreferences("tvcore", 0);
+        preferences = context.getSharedPreferences(d01.PREFS, 0);
     }
 
     public static ju0 c(Context context) {

@@ -27,7 +27,7 @@ public class lp0 {
      * 播放历史的新列表
      */
     public List<PlayHistoryData> h() {
-        String json = context.getSharedPreferences("tvcore", 0).getString("play_history", null);
+        String json = context.getSharedPreferences(d01.PREFS, 0).getString("play_history", null);
         PlayHistoryData[] entries = json == null ? null : wr0.c().a(json, PlayHistoryData[].class);
         return entries == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(entries));
     }

@@ -14,7 +14,7 @@ public class lr0 {
     }
 
     private String host() {
-        return d01.a().getSharedPreferences("tvcore", 0).getString("api_host", "http://localhost:8080");
+        return d01.a().getSharedPreferences(d01.PREFS, 0).getString("api_host", "http://localhost:8080");
     }
 
     /**

@@ -17,7 +17,7 @@ public class pp0 {
      * 上次播放的频道，没有时为null
      */
     public static ChannelGroupOuterClass.Channel H0() {
-        String id = d01.a().getSharedPreferences("tvcore", 0).getString("last_channel", null);
+        String id = d01.a().getSharedPreferences(d01.PREFS, 0).getString("last_channel", null);
         return id == null ? null : tp0.l0().R(id);
     }
 

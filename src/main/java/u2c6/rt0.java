@@ -4,11 +4,6 @@ import android.content.Context;
 
 import com.ralredor.tvcore.epg.Program;
 
-import java.io.IOException;
-
-import okhttp3.Call;
-import okhttp3.Response;
-
 /**
  * 节目单
  */
@@ -24,18 +19,7 @@ public class rt0 {
      * 频道节目单，在主线程回调，请求失败时为null
      */
     public void t(Context context, String channelId, f callback) {
-        sr0.d(lr0.e1().b2(channelId), new sr0.b() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                sy0.d().e(() -> callback.a(null));
-            }
-
-            @Override
-            public void onResponseSafely(Call call, Response response) throws IOException {
-                Program program = response.isSuccessful() ? wr0.c().a(response.body().string(), Program.class) : null;
-                sy0.d().e(() -> callback.a(program));
-            }
-        });
+        sr0.e(lr0.e1().b2(channelId), Program.class, callback::a);
     }
 
     public interface f {

@@ -23,6 +23,28 @@ public class sr0 {
     }
 
     /**
+     * GET json解析为type，在主线程回调，请求失败时为null
+     */
+    public static <T> void e(String url, Class<T> type, c<T> callback) {
+        d(url, new b() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                sy0.d().e(() -> callback.a(null));
+            }
+
+            @Override
+            public void onResponseSafely(Call call, Response response) throws IOException {
+                T value = response.isSuccessful() ? wr0.c().a(response.body().string(), type) : null;
+                sy0.d().e(() -> callback.a(value));
+            }
+        });
+    }
+
+    public interface c<T> {
+        void a(T value);
+    }
+
+    /**
      * 回调，onResponseSafely之后关闭response
      */
     public abstract static class b implements Callback {

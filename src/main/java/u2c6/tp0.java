@@ -21,8 +21,8 @@ public class tp0 {
     private final String source;
     private final List<ChannelGroupOuterClass.Channel> channels = new ArrayList<>();
 
-    private tp0(File file) {
-        source = file.getPath() + file.lastModified() + file.length();
+    private tp0(File file, String source) {
+        this.source = source;
         if (!file.exists()) {
             return;
         }
@@ -41,8 +41,9 @@ public class tp0 {
      */
     public static synchronized tp0 l0() {
         File file = new File(d01.a().getFilesDir(), "channels.pb");
-        if (instance == null || !instance.source.equals(file.getPath() + file.lastModified() + file.length())) {
-            instance = new tp0(file);
+        String source = file.getPath() + file.lastModified() + file.length();
+        if (instance == null || !instance.source.equals(source)) {
+            instance = new tp0(file, source);
         }
         return instance;
     }

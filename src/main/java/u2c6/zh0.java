@@ -18,7 +18,7 @@ public class zh0 {
 
     public List<ChannelGroupOuterClass.Channel> f() {
         List<ChannelGroupOuterClass.Channel> list = new ArrayList<>();
-        String json = d01.a().getSharedPreferences("tvcore", 0).getString("often_channels", null);
+        String json = d01.a().getSharedPreferences(d01.PREFS, 0).getString("often_channels", null);
         String[] ids = json == null ? null : wr0.c().a(json, String[].class);
         if (ids != null) {
             for (String id : ids) {

@@ -2,6 +2,8 @@ package com.ralredor.tvcore.config;
 
 import android.content.Context;
 
+import u2c6.d01;
+
 /**
  * 全局开关，读自设置
  */
@@ -21,6 +23,6 @@ public class GlobalSwitchConfig {
      * 搜索开关
      */
     public boolean S() {
-        return context.getSharedPreferences("tvcore", 0).getBoolean("search_switch", true);
+        return context.getSharedPreferences(d01.PREFS, 0).getBoolean("search_switch", true);
     }
 }
