@@ -79,7 +79,9 @@ public class ExitSurpriseRcViewExample {
                 gson.fromJson("{\"postion\":5,\"jump\":{\"type\":28,\"channelId\":\"fresh\"}}", ExitHomeRespOperate.class)), false);
         view.updatePlayerState(true);
         for (int i = 0; i < 300 && !(text(view, R.id.eh_search_tip).startsWith("热门") && cover() instanceof BitmapDrawable
-                && !text(view.findViewById(R.id.eh_history_2), R.id.history_eh_rc_progress).isEmpty()); i++) {
+                && !text(view.findViewById(R.id.eh_history_2), R.id.history_eh_rc_progress).isEmpty()
+                && !text(view.findViewById(R.id.eh_history_1), R.id.history_eh_rc_program).isEmpty()
+                && !text(view.findViewById(R.id.eh_history_3), R.id.history_eh_rc_program).isEmpty()); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
