@@ -156,8 +156,7 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
                 }
                 boolean isSameData = true;
                 // Skips the UI redraw when the filtered list matches the cached one element by
-                // element. The cache is updated on the worker thread before the UI runnable is
-                // posted.
+                // element. The cache is replaced on the main thread, together with the redraw.
                 if (playHistoryDataList.size() == historyList.size() && !playHistoryDataList.isEmpty()) {
                     for (int i = 0; i < playHistoryDataList.size(); i++) {
                         if (!PlayHistoryData.same(playHistoryDataList.get(i), historyList.get(i))) {
@@ -171,13 +170,12 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
                 if (isSameData) {
                     return;
                 }
-                historyList.clear();
-                historyList.addAll(playHistoryDataList);
-                // Views are touched only inside the runnable posted through e, while the filtering
-                // above runs in the runnable passed to b.
+                // Views and the cache are touched only inside the runnable posted through e, while
+                // the filtering above runs in the runnable passed to b.
                 sy0.d().e(new Runnable() {
                     @Override
                     public void run() {
+                        historyList = playHistoryDataList;
                         try {
                             FrameLayout frameLayout = ExitSurpriseRcView.this.findViewById(R.id.eh_history_1);
                             // Slots 1 to 3 take list items 0 to 2. A divider is shown only when
@@ -820,6 +818,7 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
         if (coverView == null) {
             return;
         }
+        coverView.setTag(R.id.tag_second, null);
         // A non-null item forces the cover visible. With a null item, the cover keeps its current
         // visibility, and if it is hidden, the method returns without reporting.
         if (item != null) {

@@ -199,6 +199,8 @@ public class ExitSurpriseRcViewTest {
         start();
         view.updatePlayerCover(null);
         assertEquals(Arrays.asList("player_display name=直播打底图"), log("player_display"));
+        view.updatePlayerCover(operate("{postion:100,cover:'" + server.url("/cover.png") + "'}"));
+        view.updatePlayerCover(operate("{postion:100}"));
         focus(R.id.eh_op_player_focus);
         assertEquals(View.VISIBLE, view.findViewById(R.id.eh_op_player_ok).getVisibility());
         assertEquals(R.drawable.ic_eh_player_focusframe,
@@ -277,6 +279,15 @@ public class ExitSurpriseRcViewTest {
         view.findViewById(R.id.eh_history_1).performClick();
         assertEquals(Arrays.asList("g:cctv5"), events);
         assertNull(view.findHistoryData(view.findViewById(R.id.eh_history_2)));
+
+        prefs.edit().putString("play_history", "[{channelId:'hbo'},{channelId:'cctv5'},{channelId:'cctv1'}]").commit();
+        view.refreshHistory();
+        CountDownLatch filtered = new CountDownLatch(1);
+        sy0.d().b(filtered::countDown);
+        assertTrue(filtered.await(5, TimeUnit.SECONDS));
+        assertEquals("cctv5", view.findHistoryData(view.findViewById(R.id.eh_history_1)).getChannelId());
+        idleUntil(() -> ((FrameLayout) view.findViewById(R.id.eh_history_3)).getChildCount() > 0);
+        assertEquals("hbo", view.findHistoryData(view.findViewById(R.id.eh_history_1)).getChannelId());
 
         prefs.edit().putString("play_history", "[{channelId:'cctv5'},{channelId:'hbo'},{channelId:'cctv1'}]").commit();
         view.refreshHistory();
