@@ -125,11 +125,16 @@ public class ExitSurpriseRcViewTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the background thread, then for what it and the network posted to the main thread. */
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    /** Waits until the background thread has run what was handed to it so far. */
+    private static void awaitWorker() throws InterruptedException {
         CountDownLatch worker = new CountDownLatch(1);
         sy0.d().b(worker::countDown);
         assertTrue(worker.await(5, TimeUnit.SECONDS));
+    }
+
+    /** Waits for the background thread, then for what it and the network posted to the main thread. */
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        awaitWorker();
         for (int i = 0; i < 500; i++) {
             idle();
             if (done.getAsBoolean()) {
@@ -282,9 +287,7 @@ public class ExitSurpriseRcViewTest {
 
         prefs.edit().putString("play_history", "[{channelId:'hbo'},{channelId:'cctv5'},{channelId:'cctv1'}]").commit();
         view.refreshHistory();
-        CountDownLatch filtered = new CountDownLatch(1);
-        sy0.d().b(filtered::countDown);
-        assertTrue(filtered.await(5, TimeUnit.SECONDS));
+        awaitWorker();
         assertEquals("cctv5", view.findHistoryData(view.findViewById(R.id.eh_history_1)).getChannelId());
         idleUntil(() -> ((FrameLayout) view.findViewById(R.id.eh_history_3)).getChildCount() > 0);
         assertEquals("hbo", view.findHistoryData(view.findViewById(R.id.eh_history_1)).getChannelId());
