@@ -2,6 +2,7 @@ package com.ralredor.newlive.exit.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -539,7 +540,7 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
                     }
                     // While the search button has focus, the text turns white and shows only "搜索",
                     // not the hot word.
-                    tipTv.setTextColor(has ? 0xffffffff : tipTv.getContext().getResources().getColor(R.color.white_40));
+                    tipTv.setTextColor(has ? Color.WHITE : tipTv.getContext().getResources().getColor(R.color.white_40));
                     if (!TextUtils.isEmpty(hotSearchWord) && !has) {
                         tipTv.setText("热门搜索：" + hotSearchWord);
                     } else {
@@ -564,7 +565,7 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
         container.removeAllViews();
         if (dataItem != null && !TextUtils.isEmpty(dataItem.getChannelId())) {
             View itemView = inflate(getContext(), R.layout.view_history_eh_recommend, null);
-            container.addView(itemView, new FrameLayout.LayoutParams(-1, -1));
+            container.addView(itemView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             ChannelGroupOuterClass.Channel channel;
             // The lookup matches refreshHistory: a num of zero or less uses the id alone. If no
             // channel resolves, the inflated item stays empty and the container keeps its previous
@@ -691,7 +692,7 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
             if (item == null) {
                 ImageView image = new RecycleImageView(container.getContext());
                 image.setScaleType(ImageView.ScaleType.FIT_XY);
-                container.addView(image, new FrameLayout.LayoutParams(-1, -1));
+                container.addView(image, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 //无配置数据时显示配置数据有误图片
                 dp0.h(getContext(), R.drawable.ic_exithome_operate_error, image);
                 container.setBackgroundResource(R.drawable.bg_eh_recommend_operate);
@@ -700,7 +701,7 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
             container.setBackgroundResource(0);
             Context context = getContext();
             itemView = inflate(context, R.layout.view_exithome_opearte, null);
-            container.addView(itemView, new FrameLayout.LayoutParams(-1, -1));
+            container.addView(itemView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             String cover = item.getCover();
             //显示图片
             RecycleImageView coverView = itemView.findViewById(R.id.view_ehoperate_cover);
@@ -743,7 +744,7 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
             TextView operateDesc = itemView.findViewById(R.id.view_ehoperate_tag);
             String operateDescText = null;
             int operateDescTextBg = -1;
-            int operateDescColor = 0xffffffff;//白色文字
+            int operateDescColor = Color.WHITE;//白色文字
             if (channel != null) {
                 // The tags are checked in priority order: login-required VIP, then newly added,
                 // then free trial. Only the first that applies is shown.

@@ -2,6 +2,7 @@ package com.ralredor.tvcore.ui.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.SystemClock;
 import android.util.AttributeSet;
@@ -19,7 +20,7 @@ public class RhythmView extends View {
 
     public RhythmView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
     }
 
     public void setColorResource(int colorRes) {
