@@ -260,9 +260,8 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
                 List<SearchRecommendEntity.DataBean> resultList = null;
                 try {
                     String str = response.body().string();
-                    SearchRecommendEntity searchRecommendEntity = (SearchRecommendEntity) wr0.c().a(str, SearchRecommendEntity.class);
-                    List<SearchRecommendEntity.DataBean> list = searchRecommendEntity.getData();
-                    resultList = list;
+                    SearchRecommendEntity searchRecommendEntity = wr0.c().a(str, SearchRecommendEntity.class);
+                    resultList = searchRecommendEntity.getData();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -782,12 +781,11 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
 
             ExitScanPath scanView = itemView.findViewById(R.id.view_ehoperate_scan);
 
-            final boolean finalPlayVisible = playVisible;
             container.setOnFocusChangeListener(new OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     ot.g(v, hasFocus);
-                    if (hasFocus && finalPlayVisible) {
+                    if (hasFocus && playVisible) {
                         playView.setVisibility(VISIBLE);
                         playView.c();
                     } else {
@@ -815,7 +813,7 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
      */
     public final void updatePlayerCover(ExitHomeResponse.ExitHomeRespOperate item) {
         hidePlayerOk();
-        ImageView coverView = (RecycleImageView) findViewById(R.id.eh_op_playerimg);
+        ImageView coverView = findViewById(R.id.eh_op_playerimg);
         if (coverView == null) {
             return;
         }
@@ -1197,9 +1195,6 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
                     if (selectPositionListener != null && result && selectPositionListener.a() > 1) {
                         result = false;
                     }
-                    int[] temp = new int[2];
-                    playerImage.getLocationOnScreen(temp);
-
                     playerImage.setVisibility(needWait ? INVISIBLE : VISIBLE);
                     if (listener != null) {
                         listener.a(result ? rect : new Rect());
@@ -1346,7 +1341,7 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
      * 恢复播放器封面
      */
     public void restorePlayerCover() {
-        ImageView playerImage = (RecycleImageView) findViewById(R.id.eh_op_playerimg);
+        ImageView playerImage = findViewById(R.id.eh_op_playerimg);
         if (playerImage == null) {
             return;
         }
