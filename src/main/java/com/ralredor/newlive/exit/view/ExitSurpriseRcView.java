@@ -120,16 +120,16 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
                 if (!playHistoryDataList.isEmpty()) {
                     //删除不存在的频道
                     for (int i = playHistoryDataList.size() - 1; i >= 0; i--) {
-                        PlayHistoryData temp = playHistoryDataList.get(i);
-                        if (temp != null && !TextUtils.isEmpty(temp.getChannelId())) {
+                        PlayHistoryData entry = playHistoryDataList.get(i);
+                        if (entry != null && !TextUtils.isEmpty(entry.getChannelId())) {
                             ChannelGroupOuterClass.Channel channel;
                             // A positive num picks the lookup that also takes the number; zero or
                             // negative looks the channel up by id alone. renderHistoryItem uses
                             // the same split, so a history entry kept here also resolves there.
-                            if (temp.getNum() > 0) {
-                                channel = tp0.l0().S(temp.getChannelId(), temp.getNum());
+                            if (entry.getNum() > 0) {
+                                channel = tp0.l0().S(entry.getChannelId(), entry.getNum());
                             } else {
-                                channel = tp0.l0().R(temp.getChannelId());
+                                channel = tp0.l0().R(entry.getChannelId());
                             }
                             if (channel == null || TextUtils.isEmpty(channel.getName())) {
                                 playHistoryDataList.remove(i);
@@ -144,13 +144,13 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
                 // history slot always has content.
                 if (playHistoryDataList.isEmpty()) {
                     ChannelGroupOuterClass.Channel lastPlayChannel = pp0.H0();
-                    PlayHistoryData temp = new PlayHistoryData();
+                    PlayHistoryData fallback = new PlayHistoryData();
                     if (lastPlayChannel != null) {
-                        temp.setChannelId(lastPlayChannel.getId());
+                        fallback.setChannelId(lastPlayChannel.getId());
                     } else {
-                        temp.setChannelId("cctv1");
+                        fallback.setChannelId("cctv1");
                     }
-                    playHistoryDataList.add(temp);
+                    playHistoryDataList.add(fallback);
                 }
                 if (historyList == null) {
                     historyList = new ArrayList<>();
@@ -178,31 +178,31 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
                     public void run() {
                         historyList = playHistoryDataList;
                         try {
-                            FrameLayout frameLayout = ExitSurpriseRcView.this.findViewById(R.id.eh_history_1);
+                            FrameLayout historyView1 = ExitSurpriseRcView.this.findViewById(R.id.eh_history_1);
                             // Slots 1 to 3 take list items 0 to 2. A divider is shown only when
                             // its following slot has an item; items past the third are not shown.
                             if (playHistoryDataList.size() > 0) {
-                                renderHistoryItem(playHistoryDataList.get(0), frameLayout);
+                                renderHistoryItem(playHistoryDataList.get(0), historyView1);
                             } else {
-                                renderHistoryItem(null, frameLayout);
+                                renderHistoryItem(null, historyView1);
                             }
-                            FrameLayout frameLayout1 = ExitSurpriseRcView.this.findViewById(R.id.eh_history_2);
-                            View lineview = ExitSurpriseRcView.this.findViewById(R.id.eh_history_lineone);
+                            FrameLayout historyView2 = ExitSurpriseRcView.this.findViewById(R.id.eh_history_2);
+                            View lineOne = ExitSurpriseRcView.this.findViewById(R.id.eh_history_lineone);
                             if (playHistoryDataList.size() > 1) {
-                                renderHistoryItem(playHistoryDataList.get(1), frameLayout1);
-                                lineview.setVisibility(VISIBLE);
+                                renderHistoryItem(playHistoryDataList.get(1), historyView2);
+                                lineOne.setVisibility(VISIBLE);
                             } else {
-                                renderHistoryItem(null, frameLayout1);
-                                lineview.setVisibility(GONE);
+                                renderHistoryItem(null, historyView2);
+                                lineOne.setVisibility(GONE);
                             }
-                            View line = ExitSurpriseRcView.this.findViewById(R.id.eh_history_linetwo);
-                            FrameLayout frameLayout2 = ExitSurpriseRcView.this.findViewById(R.id.eh_history_3);
+                            View lineTwo = ExitSurpriseRcView.this.findViewById(R.id.eh_history_linetwo);
+                            FrameLayout historyView3 = ExitSurpriseRcView.this.findViewById(R.id.eh_history_3);
                             if (playHistoryDataList.size() > 2) {
-                                renderHistoryItem(playHistoryDataList.get(2), frameLayout2);
-                                line.setVisibility(VISIBLE);
+                                renderHistoryItem(playHistoryDataList.get(2), historyView3);
+                                lineTwo.setVisibility(VISIBLE);
                             } else {
-                                renderHistoryItem(null, frameLayout2);
-                                line.setVisibility(GONE);
+                                renderHistoryItem(null, historyView3);
+                                lineTwo.setVisibility(GONE);
 
                             }
                         } catch (Exception e) {
@@ -276,9 +276,9 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
     public final JSONObject buildOperateJson(List<ExitHomeResponse.ExitHomeRespOperate> operates, int position) {
         ExitHomeResponse.ExitHomeRespOperate exitHomeRespOperate = null;
         if (operates != null && !operates.isEmpty()) {
-            for (ExitHomeResponse.ExitHomeRespOperate temp : operates) {
-                if (temp != null && temp.getPostion() == position) {
-                    exitHomeRespOperate = temp;
+            for (ExitHomeResponse.ExitHomeRespOperate item : operates) {
+                if (item != null && item.getPostion() == position) {
+                    exitHomeRespOperate = item;
                 }
             }
         }
@@ -315,18 +315,18 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
      * 播放器显示上报
      */
     public void reportPlayerDisplay() {
-        String pos;
+        String name;
         if (hasPlayerOperate()) {
-            pos = getOperateName(100);
+            name = getOperateName(100);
         } else {
-            View op = findViewById(R.id.eh_op_playerimg);
-            if (op != null && op.getVisibility() == VISIBLE) {
-                pos = "直播打底图";
+            View playerImage = findViewById(R.id.eh_op_playerimg);
+            if (playerImage != null && playerImage.getVisibility() == VISIBLE) {
+                name = "直播打底图";
             } else {
-                pos = "当前直播";
+                name = "当前直播";
             }
         }
-        cv0.q0(pos);
+        cv0.q0(name);
     }
 
     /**
@@ -382,26 +382,26 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
         List<View> horizontalViews = new ArrayList<>();
         horizontalViews.add(findViewById(R.id.eh_opcontainer_1));
         horizontalViews.add(findViewById(R.id.eh_op_player_focus));
-        View tempView = findViewById(R.id.eh_history_1);
+        View rightView = findViewById(R.id.eh_history_1);
         // When history slot 1 is hidden, the search-history entry stands in as the right-hand
         // target.
-        if (tempView.getVisibility() != View.VISIBLE) {
-            tempView = findViewById(R.id.eh_search_history);
+        if (rightView.getVisibility() != View.VISIBLE) {
+            rightView = findViewById(R.id.eh_search_history);
         }
-        horizontalViews.add(tempView);
+        horizontalViews.add(rightView);
         if (srcView != null && srcView.getVisibility() == VISIBLE) {
             int[] srcLocation = new int[2];
             srcView.getLocationOnScreen(srcLocation);
             View nearestView = null;
             for (int i = 0; i < horizontalViews.size(); i++) {
-                View tempSrcView = horizontalViews.get(i);
-                int[] tempLocal = new int[2];
-                tempSrcView.getLocationOnScreen(tempLocal);
+                View candidate = horizontalViews.get(i);
+                int[] candidateLocation = new int[2];
+                candidate.getLocationOnScreen(candidateLocation);
                 // Picks the last candidate whose left x is at or left of the source's left x. The
                 // list runs left to right, so this is the closest column not to the right. When
                 // none qualifies, the first candidate is used.
-                if (srcLocation[0] >= tempLocal[0]) {
-                    nearestView = tempSrcView;
+                if (srcLocation[0] >= candidateLocation[0]) {
+                    nearestView = candidate;
                 }
             }
             if (nearestView == null) {
@@ -464,7 +464,7 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
      * 开启关闭状态动画
      */
     public void updatePlayerState(boolean display) {
-        boolean result = false;
+        boolean showState = false;
         ChannelGroupOuterClass.Channel channel = null;
         boolean needWatermark = true;
 
@@ -478,21 +478,21 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
             if (task != null) {
                 // The state row is shown only when the player task exists and d2 is false. A paid
                 // channel that does not pass the A check is labelled as a trial instead of "正在播放".
-                result = !task.d2();
+                showState = !task.d2();
                 channel = task.c1();
                 if (ChannelUtils.isPay(channel) && !gl0.j().A(channel)) {
                     needWatermark = false;
                 }
             }
         }
-        if (result) {
+        if (showState) {
             TextView stateText = findViewById(R.id.tv_state_player);
             if (channel == null) {
-                String nullStr = "正在播放";
+                String state = "正在播放";
                 if (!needWatermark) {
-                    nullStr = "频道试看中";
+                    state = "频道试看中";
                 }
-                stateText.setText(nullStr);
+                stateText.setText(state);
             } else {
                 String name = channel.getName();
                 if (needWatermark) {
@@ -503,10 +503,10 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
                 stateText.setText(name);
             }
         }
-        stateLayout.setVisibility(result ? VISIBLE : GONE);
+        stateLayout.setVisibility(showState ? VISIBLE : GONE);
         RhythmView rhythmView = stateLayout.findViewById(R.id.eh_state_rhy);
         if (rhythmView != null) {
-            if (result) {
+            if (showState) {
                 rhythmView.setVisibility(VISIBLE);
                 rhythmView.setColorResource(R.color.menu_sub_title_normal);
                 rhythmView.setOpenAnimation(true);
@@ -532,15 +532,15 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
                     tipTv.setText("语音助手");
                     dp0.h(getContext(), R.drawable.ic_exithome_search_risk, searchIcon);
                 } else {
-                    boolean has = false;
+                    boolean searchFocused = false;
                     View searchBtn = findViewById(R.id.eh_btn_search);
                     if (searchBtn != null) {
-                        has = searchBtn.hasFocus();
+                        searchFocused = searchBtn.hasFocus();
                     }
                     // While the search button has focus, the text turns white and shows only "搜索",
                     // not the hot word.
-                    tipTv.setTextColor(has ? Color.WHITE : tipTv.getContext().getResources().getColor(R.color.white_40));
-                    if (!TextUtils.isEmpty(hotSearchWord) && !has) {
+                    tipTv.setTextColor(searchFocused ? Color.WHITE : tipTv.getContext().getResources().getColor(R.color.white_40));
+                    if (!TextUtils.isEmpty(hotSearchWord) && !searchFocused) {
                         tipTv.setText("热门搜索：" + hotSearchWord);
                     } else {
                         tipTv.setText("搜索");
@@ -594,9 +594,9 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
                             if (programContentList != null && !programContentList.isEmpty()) {
                                 //遍历节目单查看当前时间的
                                 long now = yl0.i().p();
-                                for (ProgramContent temp : programContentList) {
-                                    if (temp != null && temp.getStartTime() <= now && now < temp.getEndTime()) {
-                                        currentProgramContent = temp;
+                                for (ProgramContent content : programContentList) {
+                                    if (content != null && content.getStartTime() <= now && now < content.getEndTime()) {
+                                        currentProgramContent = content;
                                         break;
                                     }
                                 }
@@ -623,23 +623,23 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
                         List<ChannelListPayResp.PayProgram> programList = resp != null ? resp.getList() : null;
                         if (programList != null && !programList.isEmpty()) {
                             boolean foundCurrent = false;
-                            for (ChannelListPayResp.PayProgram temp : programList) {
-                                if (temp == null) {
+                            for (ChannelListPayResp.PayProgram program : programList) {
+                                if (program == null) {
                                     continue;
                                 }
                                 //当前节目
-                                boolean isCurrent = TextUtils.equals(currentVId, temp.getVid());
+                                boolean isCurrent = TextUtils.equals(currentVId, program.getVid());
                                 if (isCurrent) {
-                                    programName = temp.getName();
+                                    programName = program.getName();
                                 }
                                 // Total sums every program's length, including those after the
                                 // current one, so the percentage is progress through the whole
                                 // list, not through one program.
-                                total += temp.getEndTime() - temp.getStartTime();
+                                total += program.getEndTime() - program.getStartTime();
                                 //第一次找到当前节目前的时间
                                 if (!foundCurrent) {
                                     if (!isCurrent) {
-                                        current += temp.getEndTime() - temp.getStartTime();
+                                        current += program.getEndTime() - program.getStartTime();
                                     } else {
                                         foundCurrent = true;
                                         current += playTime;
@@ -656,8 +656,8 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
                                 // example 1,800,000 elapsed of 5,400,000 total gives 180,000,000 /
                                 // 5,400,000 = 33, shown as "看至33%". The current < total guard
                                 // keeps total above zero here, so no division by zero is possible.
-                                long v = current * 100 / total;
-                                progress.setText("看至" + v + "%");
+                                long percent = current * 100 / total;
+                                progress.setText("看至" + percent + "%");
                             } else {
                                 progress.setText("看至100%");
                             }
@@ -976,15 +976,15 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
             View playImage = findViewById(R.id.eh_op_playerimg);
             View okView = findViewById(R.id.eh_op_player_ok);
             Context context = getContext();
-            boolean hasCover = false;
+            boolean showOk = false;
             // The OK hint is shown only for the default cover, meaning there is no stored url tag.
             // The cover must be visible, the frame must have focus, and the context must be an
             // Activity.
             if (hasFocus && playImage != null && playImage.getTag(R.id.tag_second) == null && playImage.getVisibility() == VISIBLE && context instanceof Activity) {
-                hasCover = f50.n().z((Activity) context);
+                showOk = f50.n().z((Activity) context);
             }
             if (okView != null) {
-                okView.setVisibility(hasCover ? VISIBLE : GONE);
+                okView.setVisibility(showOk ? VISIBLE : GONE);
             }
         } else {
             wx0.e(v, hasFocus);
@@ -1206,15 +1206,15 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
     }
 
     public final AdJump findJump(int position) {
-        AdJump temp = null;
+        AdJump jump = null;
         if (operates != null && !operates.isEmpty() && position > 0) {
             for (ExitHomeResponse.ExitHomeRespOperate item : operates) {
                 if (item != null && position == item.getPostion()) {
-                    temp = item.getJump();
+                    jump = item.getJump();
                 }
             }
         }
-        return temp;
+        return jump;
     }
 
     public final String getOperateName(int position) {
@@ -1235,20 +1235,20 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
     }
 
     public ExitHomeResponse.ExitHomeRespOperate findOperateByJump(AdJump jump) {
-        ExitHomeResponse.ExitHomeRespOperate temp = null;
+        ExitHomeResponse.ExitHomeRespOperate operate = null;
         // Only a positive selfId is matched, and the first entry with a non-null jump and an equal
         // selfId is returned.
         if (operates != null && !operates.isEmpty() && jump != null && jump.getSelfId() > 0) {
             for (ExitHomeResponse.ExitHomeRespOperate item : operates) {
                 if (item != null && item.getJump() != null) {
                     if (jump.getSelfId() == item.getSelfId()) {
-                        temp = item;
+                        operate = item;
                         break;
                     }
                 }
             }
         }
-        return temp;
+        return operate;
     }
 
     public void setCallback(m80.t callback) {
@@ -1383,20 +1383,20 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
         reportOperates(operates);
         //数据没有变化且上次有数据不更新
         if (this.operates != null && operates != null && operates.size() == this.operates.size() && !needRefresh) {
-            boolean temp = true;
+            boolean same = true;
             for (int i = 0; i < operates.size(); i++) {
                 ExitHomeResponse.ExitHomeRespOperate old = this.operates.get(i);
                 ExitHomeResponse.ExitHomeRespOperate now = operates.get(i);
                 if (old != null || now != null) {
-                    temp = old != null && now != null;
-                    temp = temp && old.getPostion() == now.getPostion() && TextUtils.equals(old.getCover(), now.getCover());
-                    if (!temp) {
+                    same = old != null && now != null;
+                    same = same && old.getPostion() == now.getPostion() && TextUtils.equals(old.getCover(), now.getCover());
+                    if (!same) {
                         break;
                     }
                 }
             }
 
-            if (temp) {
+            if (same) {
                 return;
             }
         }
@@ -1410,15 +1410,15 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
         }
         Map<String, ExitHomeResponse.ExitHomeRespOperate> idMap = new HashMap<>();
         if (this.operates != null) {
-            for (ExitHomeResponse.ExitHomeRespOperate temp : this.operates) {
-                if (temp == null) {
+            for (ExitHomeResponse.ExitHomeRespOperate item : this.operates) {
+                if (item == null) {
                     continue;
                 }
-                temp.initId();
+                item.initId();
                 // Keyed by position, so if two entries share a position, the later one in the list
                 // wins. By contrast, findJump and getOperateName take the last match, while
                 // findOperateByJump takes the first.
-                idMap.put(String.valueOf(temp.getPostion()), temp);
+                idMap.put(String.valueOf(item.getPostion()), item);
             }
         }
         //播放器封面
