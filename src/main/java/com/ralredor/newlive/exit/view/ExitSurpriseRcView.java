@@ -178,7 +178,7 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
                     public void run() {
                         historyList = playHistoryDataList;
                         try {
-                            FrameLayout historyView1 = ExitSurpriseRcView.this.findViewById(R.id.eh_history_1);
+                            FrameLayout historyView1 = findViewById(R.id.eh_history_1);
                             // Slots 1 to 3 take list items 0 to 2. A divider is shown only when
                             // its following slot has an item; items past the third are not shown.
                             if (playHistoryDataList.size() > 0) {
@@ -186,8 +186,8 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
                             } else {
                                 renderHistoryItem(null, historyView1);
                             }
-                            FrameLayout historyView2 = ExitSurpriseRcView.this.findViewById(R.id.eh_history_2);
-                            View lineOne = ExitSurpriseRcView.this.findViewById(R.id.eh_history_lineone);
+                            FrameLayout historyView2 = findViewById(R.id.eh_history_2);
+                            View lineOne = findViewById(R.id.eh_history_lineone);
                             if (playHistoryDataList.size() > 1) {
                                 renderHistoryItem(playHistoryDataList.get(1), historyView2);
                                 lineOne.setVisibility(VISIBLE);
@@ -195,8 +195,8 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
                                 renderHistoryItem(null, historyView2);
                                 lineOne.setVisibility(GONE);
                             }
-                            View lineTwo = ExitSurpriseRcView.this.findViewById(R.id.eh_history_linetwo);
-                            FrameLayout historyView3 = ExitSurpriseRcView.this.findViewById(R.id.eh_history_3);
+                            View lineTwo = findViewById(R.id.eh_history_linetwo);
+                            FrameLayout historyView3 = findViewById(R.id.eh_history_3);
                             if (playHistoryDataList.size() > 2) {
                                 renderHistoryItem(playHistoryDataList.get(2), historyView3);
                                 lineTwo.setVisibility(VISIBLE);
@@ -232,7 +232,7 @@ public class ExitSurpriseRcView extends RelativeLayout implements View.OnKeyList
                 exitOftenView = null;
             }
             if (exitOftenView != null) {
-                exitOftenView.a((i + 1), list.get(i).getId());
+                exitOftenView.a(i + 1, list.get(i).getId());
             }
         }
     }
